@@ -116,7 +116,7 @@ public class AddressSuggestionProvider extends ContentProvider {
                     String address = prediction.getFullText(STYLE_NORMAL).toString();
 
                     cursor.addRow(new Object[]{
-                            count,
+                            count++,
                             address,
                             prediction.getPlaceId()
                     });

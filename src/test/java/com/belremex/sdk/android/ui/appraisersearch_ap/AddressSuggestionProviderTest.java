@@ -50,7 +50,7 @@ public class AddressSuggestionProviderTest {
                 "far|US|41|-75|1 Main St", "oak|US|40|-75|2 Oak Ave", "ca|CA|40|-75|3 Main St",
                 "near|US|40.1|-75.1|4 Main St")).toString());
 
-        assertEquals(List.of("0|4 Main St|near", "0|1 Main St|far"), query("/main st"));
+        assertEquals(List.of("0|4 Main St|near", "1|1 Main St|far"), query("/main st"));
         assertEquals("1 Main St", AppraiserSearchHelper.getRecommendedAddressCache().get("far").getAddress());
     }
 
