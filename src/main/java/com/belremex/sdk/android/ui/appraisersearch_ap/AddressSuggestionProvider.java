@@ -60,7 +60,7 @@ public class AddressSuggestionProvider extends ContentProvider {
 
         String lastSegment = uri.getLastPathSegment();
         String query = lastSegment == null ? null : lastSegment.toUpperCase();
-        Integer count = 0;
+        int count = 0;
 
         // With no typed text the URI ends in the suggestion path itself, uppercased here to
         // "SEARCH_SUGGEST_QUERY", so only the current-location row is offered.
